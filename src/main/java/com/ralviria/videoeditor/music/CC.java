@@ -8,8 +8,9 @@ import java.util.Random;
 
 public class CC {
 
-    // these is the base urls
-    public final static String BASE_URL = "http://apps.example/More%20Apps/";
+    // The More Apps server's base url; the system property videoeditor.base_url overrides the
+    // default.
+    public final static String BASE_URL = System.getProperty("videoeditor.base_url", "http://apps.example/More%20Apps/");
     /**
      * Bounds used by loadFullADByCounter. An interstitial becomes due between the 5th and 7th
      * counted tap.
