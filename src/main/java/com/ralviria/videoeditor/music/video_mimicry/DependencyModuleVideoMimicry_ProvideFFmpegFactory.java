@@ -1,0 +1,36 @@
+package com.ralviria.videoeditor.music.video_mimicry;
+
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DependencyModuleVideoMimicry_ProvideFFmpegFactory
+    implements Factory<FFmpeg> {
+  private final DependencyModuleVideoMimicry module;
+
+  public DependencyModuleVideoMimicry_ProvideFFmpegFactory(
+      DependencyModuleVideoMimicry module) {
+    this.module = module;
+  }
+
+  /**
+   * Each call runs the module method again; caching comes only from the DoubleCheck wrapper the
+   * component adds. A null result throws here instead of being injected.
+   */
+  @Override
+  public FFmpeg get() {
+    return Preconditions.checkNotNull(
+        module.provideFFmpeg(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FFmpeg> create(
+      DependencyModuleVideoMimicry module) {
+    return new DependencyModuleVideoMimicry_ProvideFFmpegFactory(module);
+  }
+
+  public static FFmpeg proxyProvideFFmpeg(
+      DependencyModuleVideoMimicry instance) {
+    return instance.provideFFmpeg();
+  }
+}
