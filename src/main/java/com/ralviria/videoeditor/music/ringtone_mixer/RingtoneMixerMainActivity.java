@@ -118,6 +118,7 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
         btnMix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mix(v);
                 if (btnMix.isSelected()) {
                     btnMix.setSelected(false);
                 } else {
