@@ -57,7 +57,7 @@ public class ExpandableListDataPump {
         expandableListDetail.put("SLOW MOTION", music);
         expandableListDetail.put("FAST MOTION", animation);
         expandableListDetail.put("VIDEO TO AUDIO", video);
-        expandableListDetail.put("All Video To Audio", converter);
+        expandableListDetail.put("VIDEO CONVERTER", converter);
         return expandableListDetail;
     }
 }
