@@ -3,12 +3,12 @@ package com.ralviria.videoeditor.music.movie_maker;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Generated Dagger component that injects the FFmpeg instance into Movie_MakerMainActivity.
+ * Dagger component, in the shape Dagger generates, that injects the FFmpeg instance into
+ * Movie_MakerMainActivity.
  */
 public final class DaggerDiComponentMovieMaker implements DiComponentMovieMaker {
   private Provider<FFmpeg> provideFFmpegProvider;
@@ -19,10 +19,6 @@ public final class DaggerDiComponentMovieMaker implements DiComponentMovieMaker 
 
   public static Builder builder() {
     return new Builder();
-  }
-
-  public static DiComponentMovieMaker create() {
-    return new Builder().build();
   }
 
   @SuppressWarnings("unchecked")
@@ -52,19 +48,9 @@ public final class DaggerDiComponentMovieMaker implements DiComponentMovieMaker 
     }
 
     public DiComponentMovieMaker build() {
-      // A module the caller never set is created here, so create() and builder().build() behave
-      // the same.
-      if (dependencyModuleMovieMaker == null) {
-        this.dependencyModuleMovieMaker =
-            new DependencyModuleMovieMaker();
-      }
+      // The module has no state, so the component creates its own.
+      this.dependencyModuleMovieMaker = new DependencyModuleMovieMaker();
       return new DaggerDiComponentMovieMaker(this);
-    }
-
-    public Builder dependencyModuleMovieMaker(
-        final DependencyModuleMovieMaker dependencyModuleMovieMaker) {
-      this.dependencyModuleMovieMaker = Preconditions.checkNotNull(dependencyModuleMovieMaker);
-      return this;
     }
   }
 }

@@ -28,9 +28,4 @@ public final class DependencyModuleMovieMaker_ProvideFFmpegFactory
       DependencyModuleMovieMaker module) {
     return new DependencyModuleMovieMaker_ProvideFFmpegFactory(module);
   }
-
-  public static FFmpeg proxyProvideFFmpeg(
-      DependencyModuleMovieMaker instance) {
-    return instance.provideFFmpeg();
-  }
 }

@@ -3,12 +3,12 @@ package com.ralviria.videoeditor.music.reverse_video;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Generated Dagger component that injects the FFmpeg instance into VReverseMainActivity.
+ * Dagger component, in the shape Dagger generates, that injects the FFmpeg instance into
+ * VReverseMainActivity.
  */
 public final class DaggerDiComponentReverseVideo implements DiComponentReverseVideo {
   private Provider<FFmpeg> provideFFmpegProvider;
@@ -19,10 +19,6 @@ public final class DaggerDiComponentReverseVideo implements DiComponentReverseVi
 
   public static Builder builder() {
     return new Builder();
-  }
-
-  public static DiComponentReverseVideo create() {
-    return new Builder().build();
   }
 
   @SuppressWarnings("unchecked")
@@ -52,19 +48,9 @@ public final class DaggerDiComponentReverseVideo implements DiComponentReverseVi
     }
 
     public DiComponentReverseVideo build() {
-      // A module the caller never set is created here, so create() and builder().build() behave
-      // the same.
-      if (dependencyModuleReverseVideo == null) {
-        this.dependencyModuleReverseVideo =
-            new DependencyModuleReverseVideo();
-      }
+      // The module has no state, so the component creates its own.
+      this.dependencyModuleReverseVideo = new DependencyModuleReverseVideo();
       return new DaggerDiComponentReverseVideo(this);
-    }
-
-    public Builder dependencyModuleReverseVideo(
-        final DependencyModuleReverseVideo dependencyModuleReverseVideo) {
-      this.dependencyModuleReverseVideo = Preconditions.checkNotNull(dependencyModuleReverseVideo);
-      return this;
     }
   }
 }

@@ -28,9 +28,4 @@ public final class DependencyModuleReverseVideo_ProvideFFmpegFactory
       DependencyModuleReverseVideo module) {
     return new DependencyModuleReverseVideo_ProvideFFmpegFactory(module);
   }
-
-  public static FFmpeg proxyProvideFFmpeg(
-      DependencyModuleReverseVideo instance) {
-    return instance.provideFFmpeg();
-  }
 }

@@ -3,12 +3,12 @@ package com.ralviria.videoeditor.music.video_mimicry;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Generated Dagger component that injects the FFmpeg instance into VideoMimicryMainActivity.
+ * Dagger component, in the shape Dagger generates, that injects the FFmpeg instance into
+ * VideoMimicryMainActivity.
  */
 public final class DaggerDiComponentVideoMimicry implements DiComponentVideoMimicry {
   private Provider<FFmpeg> provideFFmpegProvider;
@@ -19,10 +19,6 @@ public final class DaggerDiComponentVideoMimicry implements DiComponentVideoMimi
 
   public static Builder builder() {
     return new Builder();
-  }
-
-  public static DiComponentVideoMimicry create() {
-    return new Builder().build();
   }
 
   @SuppressWarnings("unchecked")
@@ -52,19 +48,9 @@ public final class DaggerDiComponentVideoMimicry implements DiComponentVideoMimi
     }
 
     public DiComponentVideoMimicry build() {
-      // A module the caller never set is created here, so create() and builder().build() behave
-      // the same.
-      if (dependencyModuleVideoMimicry == null) {
-        this.dependencyModuleVideoMimicry =
-            new DependencyModuleVideoMimicry();
-      }
+      // The module has no state, so the component creates its own.
+      this.dependencyModuleVideoMimicry = new DependencyModuleVideoMimicry();
       return new DaggerDiComponentVideoMimicry(this);
-    }
-
-    public Builder dependencyModuleVideoMimicry(
-        final DependencyModuleVideoMimicry dependencyModuleVideoMimicry) {
-      this.dependencyModuleVideoMimicry = Preconditions.checkNotNull(dependencyModuleVideoMimicry);
-      return this;
     }
   }
 }

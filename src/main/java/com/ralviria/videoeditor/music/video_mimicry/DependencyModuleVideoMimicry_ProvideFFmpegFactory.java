@@ -28,9 +28,4 @@ public final class DependencyModuleVideoMimicry_ProvideFFmpegFactory
       DependencyModuleVideoMimicry module) {
     return new DependencyModuleVideoMimicry_ProvideFFmpegFactory(module);
   }
-
-  public static FFmpeg proxyProvideFFmpeg(
-      DependencyModuleVideoMimicry instance) {
-    return instance.provideFFmpeg();
-  }
 }
