@@ -4,18 +4,24 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.VideoView;
 
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralviria.videoeditor.music.VideoCutter.EditVideoActivity;
+import com.ralviria.videoeditr.music.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -89,6 +95,19 @@ public final class TestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the Video Cutter editor on the clip and reports its player prepared with the clip's length. */
+    public static EditVideoActivity openEditor(File video) throws Exception {
+        EditVideoActivity editor = Robolectric.buildActivity(EditVideoActivity.class,
+                new Intent().putExtra("videopath", video.getPath())).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
+                new ShadowMediaPlayer.MediaInfo((int) (duration(video) * 1000), 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(video.getPath());
+        player.prepare();
+        shadowOf((VideoView) editor.findViewById(R.id.videoView1)).getOnPreparedListener().onPrepared(player);
+        return editor;
     }
 
     /** A 160x120 test clip of the given seconds, with a sine sound track or none. */
