@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * The flow that the tool screens share with MuteVideoMainActivity: pick the input, name the
- * output, run FFmpeg behind a progress dialog, then scan the tool's folder and go home. Each tool
+ * output, run FFmpeg behind a progress dialog, then scan the written file and go home. Each tool
  * gives its layout, folder, extension and command.
  */
 public abstract class FFmpegToolActivity extends AppCompatActivity {
@@ -154,8 +154,11 @@ public abstract class FFmpegToolActivity extends AppCompatActivity {
     private void execFFmpegBinary(final String[] command) {
         try {
             ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
+                private boolean failed;
+
                 @Override
                 public void onFailure(String s) {
+                    failed = true;
                     showFinishingDialog(null, s);
                 }
 
@@ -172,10 +175,14 @@ public abstract class FFmpegToolActivity extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    // After a failure its message stays until its OK closes the screen.
                     progressDialog.dismiss();
-                    MediaScannerConnection.scanFile(FFmpegToolActivity.this, new String[]{folder().toString()}, null, null);
+                    if (failed) {
+                        return;
+                    }
+                    MediaScannerConnection.scanFile(FFmpegToolActivity.this, new String[]{command[command.length - 1]}, null, null);
                     Intent i = new Intent(FFmpegToolActivity.this, MainActivity.class);
-                    startActivity(i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    startActivity(i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                     finish();
                 }
             });

@@ -3,10 +3,12 @@ package com.ralviria.videoeditor.music;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.VideoView;
 
 
@@ -26,11 +28,14 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +96,36 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         idle();
+    }
+
+    /**
+     * Waits for ffmpeg's failure message, which must stay on the screen with nothing else opened
+     * until its OK closes the screen.
+     */
+    public static void awaitFailureShown(Activity screen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 120000;
+        while (!(ShadowDialog.getLatestDialog() instanceof AlertDialog)) {
+            assertTrue("ffmpeg did not fail", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertFalse(screen.isFinishing());
+        for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            assertNull("opened " + started.getComponent(), started.getComponent());
+        }
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A file with a video's name that holds no video. */
+    public static File damaged(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), "not a video".getBytes("UTF-8"));
+        return file;
     }
 
     public static void idle() {

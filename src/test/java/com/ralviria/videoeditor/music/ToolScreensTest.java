@@ -7,6 +7,7 @@ import android.os.Environment;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralviria.videoeditor.music.fast_motion.VFastMainActivity;
 import com.ralviria.videoeditor.music.movie_maker.Movie_MakerMainActivity;
+import com.ralviria.videoeditor.music.mute_video.MuteVideoMainActivity;
 import com.ralviria.videoeditor.music.reverse_video.VReverseMainActivity;
 import com.ralviria.videoeditor.music.ringtone_mixer.RingtoneMixerMainActivity;
 import com.ralviria.videoeditor.music.slow_motion.VSlowMainActivity;
@@ -187,5 +188,24 @@ public class ToolScreensTest {
         assertEquals("File exist with same name.",
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         assertEquals(0, taken.length());
+    }
+
+    @Test
+    public void aFailedRunKeepsItsMessageOnTheScreen() throws Exception {
+        File damaged = TestSupport.damaged("damaged.mp4");
+        Activity mute = open(R.id.btnMuteVideo, MuteVideoMainActivity.class, R.id.btnSelectVideo, damaged);
+        TestSupport.enterName("out");
+        TestSupport.awaitFailureShown(mute);
+
+        Activity reverse = open(R.id.btnReverseVideo, VReverseMainActivity.class, R.id.btnSelectVideo, damaged);
+        TestSupport.enterName("out");
+        TestSupport.awaitFailureShown(reverse);
+
+        Activity picker = open(R.id.btnVideoConverter, V_ConverterMainActivity.class, R.id.btnSelectVideo, damaged);
+        FormatSelection format = TestSupport.next(picker, FormatSelection.class);
+        format.findViewById(R.id.rb6mkv).performClick();
+        format.findViewById(R.id.btnConvert).performClick();
+        TestSupport.enterName("out");
+        TestSupport.awaitFailureShown(format);
     }
 }

@@ -143,10 +143,13 @@ public class MuteVideoMainActivity extends AppCompatActivity {
     private void execFFmpegBinary(final String[] command) {
         try {
             ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
+                private boolean failed;
+
                 @Override
                 public void onFailure(String s) {
                     // The text FFmpeg passes to onFailure becomes the message; confirming it
                     // closes the activity.
+                    failed = true;
                     new AlertDialog.Builder(MuteVideoMainActivity.this)
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setMessage(s)
@@ -182,15 +185,17 @@ public class MuteVideoMainActivity extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
-                    // Dismisses the dialog, asks the media scanner to index the output folder,
-                    // then opens MainActivity and closes this screen.
+                    // Dismisses the dialog. After a success it asks the media scanner to index the
+                    // written file, the command's last argument, then opens MainActivity as the
+                    // task's only screen and closes this one; after a failure its message stays.
                     progressDialog.dismiss();
-                    // This path must match the folder built in muteVideo, or the scan misses the
-                    // written file.
-                    File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MuteVideoMainActivity.this.getResources().getString(R.string.video_mute_folder_name));
+                    if (failed) {
+                        return;
+                    }
+                    File file = new File(command[command.length - 1]);
                     MakeSureFileWasCreatedThenMakeAvabile(file);
                     Intent i = new Intent(MuteVideoMainActivity.this, MainActivity.class);
-                    startActivity(i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    startActivity(i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                     finish();
                 }
             });
@@ -211,7 +216,7 @@ public class MuteVideoMainActivity extends AppCompatActivity {
     }
 
     public void muteVideo() {
-        // Built from a string resource; onFinish rebuilds the same path for the media scan.
+        // Built from a string resource.
         File dir = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath()
                 + "/"

@@ -341,14 +341,8 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
 
                     progressDialog.dismiss();
 
-                    // The path is rebuilt the same way as in mixAudio, so the scan is given the
-                    // output folder, not the mixed file.
-                    File successDir = new File(Environment
-                            .getExternalStorageDirectory()
-                            .getAbsolutePath()
-                            + "/"
-                            + getResources().getString(R.string.my_audio_folder_name));
-                    MakeSureFileWasCreatedThenMakeAvabile(successDir);
+                    // The scan is given the mixed file, the command's last argument.
+                    MakeSureFileWasCreatedThenMakeAvabile(new File(command[command.length - 1]));
                 }
 
                 @Override

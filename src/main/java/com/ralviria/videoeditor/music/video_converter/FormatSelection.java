@@ -170,10 +170,13 @@ public class FormatSelection extends Activity
             // If a command is already running, the exception is swallowed and this request is
             // dropped without any message.
             ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
+                private boolean failed;
+
                 @Override
                 public void onFailure(String s)
                 {
                     // Shows FFmpeg's output text. Pressing OK closes the screen.
+                    failed = true;
                     new AlertDialog.Builder(FormatSelection.this)
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setMessage(s)
@@ -209,12 +212,14 @@ public class FormatSelection extends Activity
                 @Override
                 public void onFinish()
                 {
-                    // onFinish follows both success and failure, so the navigation below also runs
-                    // after a failure.
+                    // onFinish follows both success and failure; after a failure the screen stays
+                    // with its message.
                     progressDialog.dismiss();
-                    File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.video_converter_folder_name));
-                    // The scan is given the folder path, not the new file's path.
-                    MakeSureFileWasCreatedThenMakeAvabile(folder);
+                    if (failed) {
+                        return;
+                    }
+                    // The scan is given the new file, the command's last argument.
+                    MakeSureFileWasCreatedThenMakeAvabile(new File(command[command.length - 1]));
 
                      // CLEAR_TOP reuses an existing V_ConverterMainActivity in the task and
                      // removes the activities above it.
@@ -245,8 +250,7 @@ public class FormatSelection extends Activity
 
     public void videoConverter()
     {
-        // This path is built the same way in onFinish, so both places must stay in agreement. The
-        // result of mkdirs is not checked.
+        // The result of mkdirs is not checked.
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.video_converter_folder_name));
         if (!folder.exists())
         {
