@@ -66,8 +66,11 @@ public class MediaStoreProvider extends ContentProvider {
             selection = "_id = ?";
             selectionArgs = new String[]{uri.getLastPathSegment()};
         }
-        return helper.getReadableDatabase().query(table(uri), projection, selection, selectionArgs,
+        // As the system's store does, a cursor is told when its rows change.
+        Cursor cursor = helper.getReadableDatabase().query(table(uri), projection, selection, selectionArgs,
                 null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
     }
 
     @Override
@@ -81,12 +84,15 @@ public class MediaStoreProvider extends ContentProvider {
         return null;
     }
 
-    // The app never deletes or updates media store rows (it deletes files and asks for a scan).
+    // The app deletes a video's row when it deletes the file.
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        int count = helper.getWritableDatabase().delete(table(uri), selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
     }
 
+    // The app never updates media store rows.
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;

@@ -23,4 +23,8 @@ public class AdView extends TextView {
             }
         });
     }
+
+    // The stand-in holds nothing to release.
+    public void destroy() {
+    }
 }

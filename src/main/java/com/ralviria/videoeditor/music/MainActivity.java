@@ -205,11 +205,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Reads the DATA column for the URI and returns that path, or null when the cursor has no row.
-     * ImageColumns.DATA names the same _data column that video rows use.
+     * ImageColumns.DATA names the same _data column that video rows use. A URI that gives no cursor,
+     * such as a file URI, gives its own path.
      */
     public String getRealPathFromURI(Uri uri) {
         Cursor cursor = getContentResolver().query(uri,
                 new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+        if (cursor == null) {
+            return uri.getPath();
+        }
         String path = null;
         if (cursor.moveToFirst()) {
             int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);

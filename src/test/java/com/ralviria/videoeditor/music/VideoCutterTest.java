@@ -3,6 +3,7 @@ package com.ralviria.videoeditor.music;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import mediastore.MediaStoreProvider;
 
@@ -46,10 +50,25 @@ public class VideoCutterTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Robolectric.setupContentProvider(ThumbnailCursors.class, "media");
+        ThumbnailCursors.opened.clear();
         TestSupport.grantPermissions();
         BannerAndFullAD.loadFullAD(RuntimeEnvironment.getApplication());
         cutDir = new File(Environment.getExternalStorageDirectory(), "Cut_Video");
+    }
+
+    /** The media store, keeping each thumbnail cursor that it hands out. */
+    public static class ThumbnailCursors extends MediaStoreProvider {
+        static final List<Cursor> opened = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            if (uri.equals(MediaStore.Video.Thumbnails.getContentUri("external"))) {
+                opened.add(cursor);
+            }
+            return cursor;
+        }
     }
 
     /** Adds a media store row for the path, as the system's scanner would. */
@@ -97,6 +116,10 @@ public class VideoCutterTest {
         VideoListActivity list = next(home, VideoListActivity.class);
         GridView grid = loaded(list);
         assertEquals(1, grid.getCount());
+        assertFalse(ThumbnailCursors.opened.isEmpty());
+        for (Cursor thumbnails : ThumbnailCursors.opened) {
+            assertTrue(thumbnails.isClosed());
+        }
         grid.getChildAt(0).performClick();
         assertEquals(video.getPath(), videoPath(next(list, EditVideoActivity.class)));
     }
@@ -115,6 +138,7 @@ public class VideoCutterTest {
         TestSupport.idle();
         assertFalse(video.exists());
         assertEquals("Video Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, grid.getCount());
     }
 
     @Test
@@ -127,6 +151,12 @@ public class VideoCutterTest {
         shadowOf(home).receiveResult(request.intent, MainActivity.RESULT_OK,
                 new Intent().setData(scan(video.getPath(), 1)));
         assertEquals(video.getPath(), videoPath(next(home, EditVideoActivity.class)));
+
+        // A camera app that answers with a file Uri, which no content provider serves.
+        home = choose(R.id.btnCameraSelect);
+        request = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(request.intent, MainActivity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertEquals(video.getPath(), videoPath(next(home, EditVideoActivity.class)));
     }
 
     @Test
@@ -137,6 +167,16 @@ public class VideoCutterTest {
         TestSupport.awaitFfmpeg();
         assertEquals(3, TestSupport.duration(new File(cutDir, "cut.mp4")), 0.5);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aFailedCutKeepsItsMessageOnTheScreen() throws Exception {
+        File video = clip("damaged.mp4", 1, false);
+        EditVideoActivity editor = TestSupport.openEditor(video);
+        Files.write(video.toPath(), "not a video".getBytes("UTF-8"));
+        editor.findViewById(R.id.btnDone).performClick();
+        TestSupport.enterName("cut");
+        TestSupport.awaitFailureShown(editor);
     }
 
     @Test

@@ -128,13 +128,13 @@ public class EditVideoActivity extends AppCompatActivity {
             this.alreadyStarted = false;
             videoSliceSeekBar.videoPlayingProgress(videoView.getCurrentPosition());
             // Polling stops once playback has stopped or reached the right bound. In the second
-            // case the video is paused and the play button shown again.
+            // case the video is paused; either way the play button is shown again.
             if (!videoView.isPlaying() || videoView.getCurrentPosition() >= videoSliceSeekBar.getRightProgress()) {
                 if (videoView.isPlaying()) {
                     videoView.pause();
-                    videoControlBtn.setVisibility(View.VISIBLE);
-                    plypush = Boolean.valueOf(false);
                 }
+                videoControlBtn.setVisibility(View.VISIBLE);
+                plypush = Boolean.valueOf(false);
                 videoSliceSeekBar.setSliceBlocked(false);
                 videoSliceSeekBar.removeVideoStatusThumb();
                 return;
@@ -307,6 +307,7 @@ public class EditVideoActivity extends AppCompatActivity {
 
     protected void onDestroy() {
         getWindow().clearFlags(128);
+        this.adView.destroy();
         super.onDestroy();
     }
 
@@ -322,8 +323,11 @@ public class EditVideoActivity extends AppCompatActivity {
         try {
             // If a command is already running, this request is dropped without notice.
             this.ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
+                private boolean failed;
+
                 public void onFailure(String s) {
                     // A failure message is shown, and confirming it closes the activity.
+                    this.failed = true;
                     new AlertDialog.Builder(EditVideoActivity.this).setIcon(17301543).setMessage(s).setCancelable(false).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             EditVideoActivity.this.finish();
@@ -343,11 +347,15 @@ public class EditVideoActivity extends AppCompatActivity {
                     EditVideoActivity.this.progressDialog.show();
                 }
 
-                // Dismisses the progress dialog, scans the output folder so media apps see the new
-                // file, and returns to MainActivity.
+                // Dismisses the progress dialog. After a success it scans the new file, the
+                // command's last argument, so media apps see it, and returns to MainActivity; after
+                // a failure its message stays.
                 public void onFinish() {
                     EditVideoActivity.this.progressDialog.dismiss();
-                    EditVideoActivity.this.MakeSureFileWasCreatedThenMakeAvabile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + EditVideoActivity.this.getResources().getString(R.string.my_video_folder_name)));
+                    if (this.failed) {
+                        return;
+                    }
+                    EditVideoActivity.this.MakeSureFileWasCreatedThenMakeAvabile(new File(command[command.length - 1]));
                     Intent intent = new Intent(EditVideoActivity.this, MainActivity.class);
                     EditVideoActivity.this.startActivity(intent);
                     EditVideoActivity.this.finish();

@@ -70,6 +70,15 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The adapter keeps the media cursor; changing it to none closes it.
+        if (lvVideoList.getAdapter() != null) {
+            ((VideoCursorAdapter) lvVideoList.getAdapter()).changeCursor(null);
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

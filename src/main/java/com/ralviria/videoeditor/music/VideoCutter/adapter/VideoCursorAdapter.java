@@ -163,6 +163,9 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 					});
 		} else {
 
+			// A load still pending for this reused row is cancelled, so it cannot cover this
+			// video's thumbnail.
+			imageLoader.cancelDisplayTask(thumbImageView);
 			// This runs synchronously while binding. It can return null for a file that cannot be
 			// decoded, and then the view is not updated.
 			Bitmap thb = ThumbnailUtils.createVideoThumbnail(
@@ -174,6 +177,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 				thumbImageView.setImageBitmap(croppedIcon);
 			}
 		}
+		cr.close();
 		// The cursor passed to bindView is shared and keeps moving as other rows bind. The
 		// handlers below read this tag to move it back to this row.
 		v.setTag(currentVideo.getPosition());
@@ -241,12 +245,17 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 							File file = new File(
 									getString(currentVideo,MediaStore.Video.Media.DATA));
 
-							if (file.exists()) {
-								file.delete();
+							if (file.exists() && file.delete()) {
+								// The video's row leaves the media store at once, which refreshes
+								// this list's cursor.
+								ctx.getContentResolver().delete(
+										MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+										MediaStore.Video.Media.DATA + " = ?",
+										new String[] { file.getPath() });
 								MediaScannerConnection.scanFile(
 										ctx,
 										new String[] { file.getAbsolutePath() },
-										new String[] { "image/jpeg" }, null);
+										null, null);
 								Toast.makeText(ctx,
 										"Video Deleted Successfully",
 										Toast.LENGTH_SHORT).show();
