@@ -73,39 +73,39 @@ public class MyFileActivity extends AppCompatActivity implements AdapterView.OnI
         String item = adapterView.getItemAtPosition(position).toString();
         String filePath, fileType;
         if (item.equals("Video Cutter")) {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.my_video_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.my_video_folder_name));
             fileType = "video/mp4";
             updateSongList(filePath);
         } else if (item.equals("Movie maker")) {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.MM_my_video_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.MM_my_video_folder_name));
             fileType = "video/mp4";
             updateSongList(filePath);
         } else if (item.equals("Mute Video")) {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.video_mute_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_mute_folder_name));
             fileType = "video/mp4";
             updateSongList(filePath);
         } else if (item.equals("Video Mimicry Maker")) {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.video_mimicry_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_mimicry_folder_name));
             fileType = "video/mp4";
             updateSongList(filePath);
         } else if (item.equals("Reverse Video")) {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.video_reverse_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_reverse_folder_name));
             fileType = "video/mp4";
             updateSongList(filePath);
         } else if (item.equals("Slow Motion")) {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.video_slow_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_slow_folder_name));
             fileType = "video/mp4";
             updateSongList(filePath);
         } else if (item.equals("Fast Motion")) {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.video_fast_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_fast_folder_name));
             fileType = "video/mp4";
             updateSongList(filePath);
         } else if (item.equals("Video To Audio")) {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.video_to_audio_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_to_audio_folder_name));
             fileType = "audio/*";
             updateSongList(filePath);
         } else {
-            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + view.getContext().getString(R.string.video_converter_folder_name));
+            filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_converter_folder_name));
             fileType = "video/mp4";
             updateSongList(filePath);
         }

@@ -83,16 +83,21 @@ public class MyVideoRecyclerAdapter extends RecyclerView.Adapter<MyVideoRecycler
         public
         ClickListener clickListener;
 
+        // A tap on a row that is already being removed has no position and is ignored.
         @Override
         public void onClick(View view) {
-            clickListener.onClick(view, getAdapterPosition(), false);
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                clickListener.onClick(view, getAdapterPosition(), false);
+            }
 
         }
 
         @Override
         public boolean onLongClick(View view) {
 
-            clickListener.onClick(view, getAdapterPosition(), true);
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                clickListener.onClick(view, getAdapterPosition(), true);
+            }
             return true;
         }
 
@@ -105,7 +110,8 @@ public class MyVideoRecyclerAdapter extends RecyclerView.Adapter<MyVideoRecycler
         // Only the last path segment is shown, so an entry like "a/b.mp4" displays as "b.mp4".
         myRintoneViewHolder.ringtoneName.setText(new File(myRingToneList.get(position)).getName());
         // Thumbnails are made only for "video/mp4". For any other type, or when decoding returns
-        // null, the image view is left as it was.
+        // null, the image view stays cleared, so a recycled row shows no earlier file's picture.
+        myRintoneViewHolder.ringtone_photo.setImageDrawable(null);
         if(MiME_TYPE.equals("video/mp4")) {
             Bitmap bMap = ThumbnailUtils.createVideoThumbnail(FILE_PATH + "/" + myRingToneList.get(position), MediaStore.Video.Thumbnails.MINI_KIND);
             if (bMap != null) {
@@ -122,13 +128,14 @@ public class MyVideoRecyclerAdapter extends RecyclerView.Adapter<MyVideoRecycler
                     intent.setAction(android.content.Intent.ACTION_VIEW);
                     Toast.makeText(myRintoneViewHolder.context,myRingToneList.get(position),Toast.LENGTH_SHORT).show();
                     String path = FILE_PATH+"/"+myRingToneList.get(position);
-                    intent.setDataAndType(Uri.parse(new File(path).toString()), MiME_TYPE);
+                    intent.setDataAndType(Uri.fromFile(new File(path)), MiME_TYPE);
                     myRintoneViewHolder.context.startActivity(intent);
                 } else if (v.getId() == R.id.share_ring_button) {
                     String path = FILE_PATH+"/"+myRingToneList.get(position);
                     File file = new File(path);
                     Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    sendIntent.setType("video/*");
+                    // Shared as the folder's kind, video/* or audio/*.
+                    sendIntent.setType(MiME_TYPE.substring(0, MiME_TYPE.indexOf('/')) + "/*");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Title");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                     myRintoneViewHolder.context.startActivity(Intent.createChooser(sendIntent, "share:"));

@@ -167,9 +167,12 @@ public class SplashActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         if (requestCode == MY_PERMISSIONS_REQUEST_ACCOUNTS) {
-            // Only the first result is checked. It belongs to the first missing permission in the
-            // order read, write, audio, camera, modify-audio.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The buttons are wired only when every permission that was asked for is granted.
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted = granted && result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
                 gallery_intent();
             }
         }

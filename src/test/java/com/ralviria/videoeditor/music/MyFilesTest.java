@@ -71,12 +71,14 @@ public class MyFilesTest {
         assertEquals(file.getName(), ((TextView) row.findViewById(R.id.ringtone_name)).getText().toString());
         Intent view = tap(screen, row, play);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(file.getPath(), view.getData().getPath());
+        assertEquals(Uri.fromFile(file), view.getData());
         assertEquals(type, view.getType());
         Intent send = tap(screen, row, R.id.share_ring_button).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());
         assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        row.findViewById(R.id.delete_ring_button).performClick();
+        // A second tap on the row on its way out finds no file to delete.
         row.findViewById(R.id.delete_ring_button).performClick();
         assertFalse(file.exists());
         assertEquals(0, list.getAdapter().getItemCount());
@@ -103,6 +105,9 @@ public class MyFilesTest {
         }
         select(screen, 7);
         assertEquals("audio/*", tap(screen, row(list), R.id.play_button).getType());
+        // A selection reported without its view, as after a configuration change.
+        screen.onItemSelected((Spinner) screen.findViewById(R.id.folderSpinner), null, 2, 2);
+        assertEquals("file2", ((TextView) row(list).findViewById(R.id.ringtone_name)).getText().toString());
     }
 
     @Test

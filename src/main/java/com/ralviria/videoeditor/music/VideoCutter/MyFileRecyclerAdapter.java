@@ -54,8 +54,9 @@ public class MyFileRecyclerAdapter extends RecyclerView.Adapter<MyFileRecyclerAd
     @Override
     public void onBindViewHolder(final FoldersAudioViewHolder foldersAudioViewHolder, final int position) {
 
-        // Decodes on the main thread during every bind. A null result leaves the ImageView showing
-        // whatever it held before.
+        // Decodes on the main thread during every bind. A null result leaves the ImageView cleared,
+        // so a recycled row shows no earlier video's picture.
+        foldersAudioViewHolder.video_thumbnail.setImageDrawable(null);
         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(FILE_PATH + VideoValues.get(position), MediaStore.Images.Thumbnails.MINI_KIND);
 
         if (thumbnail != null) {
@@ -122,9 +123,9 @@ public class MyFileRecyclerAdapter extends RecyclerView.Adapter<MyFileRecyclerAd
     public static class FoldersAudioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         /**
-         * Static, so every holder shares the Context of the holder created most recently.
+         * The Context of this holder's own row view.
          */
-        public static Context context;
+        public Context context;
         ImageView shareButton, deleteButton, playButton;
         TextView videonameLBL;
         ImageView video_thumbnail;
@@ -156,8 +157,10 @@ public class MyFileRecyclerAdapter extends RecyclerView.Adapter<MyFileRecyclerAd
         public void onClick(View view) {
 
             // getAdapterPosition returns RecyclerView.NO_POSITION (-1) once this row has been
-            // removed from the adapter.
-            clickListener.onClick(view, getAdapterPosition(), false);
+            // removed from the adapter; such a tap is ignored.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                clickListener.onClick(view, getAdapterPosition(), false);
+            }
         }
 
         @Override
@@ -182,7 +185,7 @@ public class MyFileRecyclerAdapter extends RecyclerView.Adapter<MyFileRecyclerAd
         File file = new File(FILE_PATH + VideoValues.get(position));
 
 
-        File mediaDirectory = new File(file.getPath());
+        File mediaDirectory = file.getParentFile();
         if (!mediaDirectory.exists()) {
             mediaDirectory.mkdirs();
         }
