@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ads and analytics on the stand-ins (issue 5 job 5). */
+/** Ads and analytics on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndAnalyticsTest {
 

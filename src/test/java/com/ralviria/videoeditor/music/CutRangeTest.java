@@ -20,7 +20,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: the Video Cutter editor's range bar chooses the range that Done cuts. */
+/** The Video Cutter editor's range bar chooses the range that Done cuts. */
 @RunWith(RobolectricTestRunner.class)
 public class CutRangeTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The public helpers that nothing calls yet (issue 5 job 6). */
+/** The public helpers that nothing calls yet. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

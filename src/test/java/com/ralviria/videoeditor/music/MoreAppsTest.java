@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: Back on the splash screen opens More Apps, which lists the stand-in server's apps. */
+/** Back on the splash screen opens More Apps, which lists the stand-in server's apps. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
 

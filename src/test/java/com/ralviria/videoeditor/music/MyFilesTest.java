@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 item 4: My Files lists each tool's folder; a file can be played, shared and deleted. */
+/** My Files lists each tool's folder; a file can be played, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFilesTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The splash screen's buttons and the home screen's tools (issue 2's test, issue 5 jobs 1 and 2). */
+/** The splash screen's buttons and the home screen's tools. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndHomeTest {
 

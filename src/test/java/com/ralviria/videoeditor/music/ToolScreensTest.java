@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: each tool opened from its home screen button (the mixer from its launcher entry), fed
+ * Each tool opened from its home screen button (the mixer from its launcher entry), fed
  * a small clip, image or sound made here, and its output measured with ffprobe.
  */
 @RunWith(RobolectricTestRunner.class)

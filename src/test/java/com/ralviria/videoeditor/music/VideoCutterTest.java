@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 item 3: the Video Cutter's gallery list, camera choice and editor. */
+/** The Video Cutter's gallery list, camera choice and editor. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCutterTest {
 
