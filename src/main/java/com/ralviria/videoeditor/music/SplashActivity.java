@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
 
 
         // Below API 23 permissions are granted at install time, so the buttons are wired at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             gallery_intent();
         } else {
             // On API 23+ the buttons may be wired here, in the install-sources branch, and again

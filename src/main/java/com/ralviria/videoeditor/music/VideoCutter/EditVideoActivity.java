@@ -17,6 +17,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -239,19 +241,19 @@ public class EditVideoActivity extends AppCompatActivity {
 
     public void onBackPressed() {
         // Removes the window flag added in onCreate before the activity closes.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (!(this.videoView == null || !this.videoView.isPlaying() || this.videoView == null)) {
             this.videoView.pause();
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Added here and cleared in onBackPressed and onDestroy.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.v_cutter_activity_edit_video);
 
         ((VideoEditorApp) getApplication()).getVideoCutterComponent().inject(this);
@@ -306,7 +308,7 @@ public class EditVideoActivity extends AppCompatActivity {
     }
 
     protected void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.adView.destroy();
         super.onDestroy();
     }
@@ -328,7 +330,7 @@ public class EditVideoActivity extends AppCompatActivity {
                 public void onFailure(String s) {
                     // A failure message is shown, and confirming it closes the activity.
                     this.failed = true;
-                    new AlertDialog.Builder(EditVideoActivity.this).setIcon(17301543).setMessage(s).setCancelable(false).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(EditVideoActivity.this).setIcon(android.R.drawable.ic_dialog_alert).setMessage(s).setCancelable(false).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             EditVideoActivity.this.finish();
                         }
@@ -388,7 +390,7 @@ public class EditVideoActivity extends AppCompatActivity {
     }
 
     private void showUnsupportedExceptionDialog() {
-        new AlertDialog.Builder(this).setIcon(17301543).setTitle("Error").setMessage("Unsupported Exception").setCancelable(false).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Error").setMessage("Unsupported Exception").setCancelable(false).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 EditVideoActivity.this.finish();
             }
