@@ -57,15 +57,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }, 2000);
         }
 
-        btnVideoCutter = (ImageView) findViewById(R.id.btnVideoCutter);
-        btnMovieMaker = (ImageView) findViewById(R.id.btnMovieMaker);
-        btnMuteVideo = (ImageView) findViewById(R.id.btnMuteVideo);
-        btnVideoMimicry = (ImageView) findViewById(R.id.btnVideoMimicry);
-        btnReverseVideo = (ImageView) findViewById(R.id.btnReverseVideo);
-        btnVideoSlowMotion = (ImageView) findViewById(R.id.btnVideoSlowMotion);
-        btnVideoFastMotion = (ImageView) findViewById(R.id.btnVideoFastMotion);
-        btnVideoToAudio = (ImageView) findViewById(R.id.btnVideoToAudio);
-        btnVideoConverter = (ImageView) findViewById(R.id.btnVideoConverter);
+        btnVideoCutter = findViewById(R.id.btnVideoCutter);
+        btnMovieMaker = findViewById(R.id.btnMovieMaker);
+        btnMuteVideo = findViewById(R.id.btnMuteVideo);
+        btnVideoMimicry = findViewById(R.id.btnVideoMimicry);
+        btnReverseVideo = findViewById(R.id.btnReverseVideo);
+        btnVideoSlowMotion = findViewById(R.id.btnVideoSlowMotion);
+        btnVideoFastMotion = findViewById(R.id.btnVideoFastMotion);
+        btnVideoToAudio = findViewById(R.id.btnVideoToAudio);
+        btnVideoConverter = findViewById(R.id.btnVideoConverter);
 
         btnVideoCutter.setOnClickListener(this);
         btnMovieMaker.setOnClickListener(this);
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.setContentView(R.layout.v_cutter_dialog_media_select);
-        ImageView openDialogGallery = (ImageView) dialog.findViewById(R.id.btnGallerySelect);
+        ImageView openDialogGallery = dialog.findViewById(R.id.btnGallerySelect);
         openDialogGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        ImageView openDialogCamera = (ImageView) dialog.findViewById(R.id.btnCameraSelect);
+        ImageView openDialogCamera = dialog.findViewById(R.id.btnCameraSelect);
         openDialogCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         public ImageView  moreAppThumbnail;
         public MyViewHolder(View itemView) {
             super(itemView);
-            moreAppThumbnail = (ImageView) itemView.findViewById(R.id.more_app_thumbnail);
+            moreAppThumbnail = itemView.findViewById(R.id.more_app_thumbnail);
         }
     }
 }

@@ -28,7 +28,7 @@ public class MoreApps extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
-        moreAppsGrid = (RecyclerView) findViewById(R.id.moreAppsGrid);
+        moreAppsGrid = findViewById(R.id.moreAppsGrid);
         moreAppsGrid.setLayoutManager(new GridLayoutManager(this, 3));
         // The list is loaded once per process. A failed load leaves it null, so the grid stays
         // empty and the next open tries again.

@@ -38,15 +38,15 @@ public class MyFileActivity extends AppCompatActivity implements AdapterView.OnI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_file);
-        spinner = (Spinner) findViewById(R.id.folderSpinner);
-        adBar=(FrameLayout) findViewById(R.id.adBar);
+        spinner = findViewById(R.id.folderSpinner);
+        adBar=findViewById(R.id.adBar);
         // The banner is requested only if a network is connected at creation. Otherwise the ad
         // frame is left as it is.
         if (BannerAndFullAD.isNetworkAvailable(getApplicationContext())) {
 
             BannerAndFullAD.LoadBannerAd(adBar,getApplicationContext());
         }
-        gridView = (RecyclerView) findViewById(R.id.foldersVideoRecyclerView);
+        gridView = findViewById(R.id.foldersVideoRecyclerView);
         spinner.setOnItemSelectedListener(this);
         // These labels must match the strings compared in onItemSelected. Any label that matches
         // none of them falls through to the Video Converter folder.

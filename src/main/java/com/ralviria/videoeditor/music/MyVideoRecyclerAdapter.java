@@ -56,11 +56,11 @@ public class MyVideoRecyclerAdapter extends RecyclerView.Adapter<MyVideoRecycler
         MyRingToneViewHolder(View itemView) {
             super(itemView);
 
-            ringtoneName = (TextView) itemView.findViewById(R.id.ringtone_name);
-            playButton = (ImageView) itemView.findViewById(R.id.play_button);
-            shareButton = (ImageView) itemView.findViewById(R.id.share_ring_button);
+            ringtoneName = itemView.findViewById(R.id.ringtone_name);
+            playButton = itemView.findViewById(R.id.play_button);
+            shareButton = itemView.findViewById(R.id.share_ring_button);
             ringtone_photo = itemView.findViewById(R.id.ringtone_photo);
-            deleteButton = (ImageView) itemView.findViewById(R.id.delete_ring_button);
+            deleteButton = itemView.findViewById(R.id.delete_ring_button);
             this.context = itemView.getContext();
 
             playButton.setOnClickListener(this);

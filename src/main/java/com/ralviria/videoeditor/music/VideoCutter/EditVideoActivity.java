@@ -259,7 +259,7 @@ public class EditVideoActivity extends AppCompatActivity {
         ((VideoEditorApp) getApplication()).getVideoCutterComponent().inject(this);
         loadFFMpegBinary();
         this.adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.banner_container);
+        FrameLayout adContainer = findViewById(R.id.banner_container);
         if (BannerAndFullAD.isNetworkAvailable(getApplicationContext())) {
             adContainer.addView(this.adView);
             this.adView.loadAd();
@@ -268,12 +268,12 @@ public class EditVideoActivity extends AppCompatActivity {
         this.progressDialog.setTitle(null);
         this.progressDialog.setCancelable(false);
         this.context = this;
-        this.btnDone = (ImageButton) findViewById(R.id.btnDone);
+        this.btnDone = findViewById(R.id.btnDone);
         this.btnDone.setOnClickListener(this.onclickdone);
-        this.textViewLeft = (TextView) findViewById(R.id.left_pointer);
-        this.textViewRight = (TextView) findViewById(R.id.right_pointer);
+        this.textViewLeft = findViewById(R.id.left_pointer);
+        this.textViewRight = findViewById(R.id.right_pointer);
         this.videoControlBtn = findViewById(R.id.buttonply);
-        this.videoSliceSeekBar = (VideoSliceSeekBar) findViewById(R.id.seek_bar);
+        this.videoSliceSeekBar = findViewById(R.id.seek_bar);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         this.videoSliceSeekBar.setScreenSize(displaymetrics.widthPixels);
@@ -289,7 +289,7 @@ public class EditVideoActivity extends AppCompatActivity {
             this.videoPlayerState.setFilename(this.videoPath);
         }
 
-        this.videoView = (VideoView) findViewById(R.id.videoView1);
+        this.videoView = findViewById(R.id.videoView1);
         this.videoView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint({"ClickableViewAccessibility"})
             public boolean onTouch(View v, MotionEvent event) {

@@ -34,7 +34,7 @@ public class VideoListActivity extends AppCompatActivity {
      * BIND ALL VIEWS
      */
     private void FindByID() {
-        lvVideoList = (GridView) findViewById(R.id.lvVideoList);
+        lvVideoList = findViewById(R.id.lvVideoList);
     }
 
     private void initImageLoader() {

@@ -107,7 +107,7 @@ public class VideoSliceSeekBar extends View {
     }
 
     private float valueToX(int value) {
-        return thumbRadius + (float) value * trackWidth() / maxValue;
+        return thumbRadius + value * trackWidth() / maxValue;
     }
 
     private int xToValue(float x) {

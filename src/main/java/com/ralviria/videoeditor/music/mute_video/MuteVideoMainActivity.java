@@ -66,7 +66,7 @@ public class MuteVideoMainActivity extends AppCompatActivity {
         progressDialog.setTitle(null);
         // Not cancelable, so the dialog stays up until onFinish dismisses it.
         progressDialog.setCancelable(false);
-        btnSelectVideo = (ImageButton) findViewById(R.id.btnSelectVideo);
+        btnSelectVideo = findViewById(R.id.btnSelectVideo);
         btnSelectVideo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 Intent intent = new Intent();

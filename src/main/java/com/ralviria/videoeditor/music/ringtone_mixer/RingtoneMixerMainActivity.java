@@ -80,9 +80,9 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
         int color3 = Color.parseColor("#00ff00");
         int color4 = Color.parseColor("#000000");
 
-        btnMusic1 = (ImageButton) findViewById(R.id.btnMusic1);
-        btnMusic2 = (ImageButton) findViewById(R.id.btnMusic2);
-        btnMix = (ImageView) findViewById(R.id.btnMix);
+        btnMusic1 = findViewById(R.id.btnMusic1);
+        btnMusic2 = findViewById(R.id.btnMusic2);
+        btnMix = findViewById(R.id.btnMix);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(null);

@@ -56,9 +56,9 @@ public class FormatSelection extends Activity
 
         ((VideoEditorApp) getApplication()).getVideoConverterComponent().inject(this);
 
-        radioGroup = (RadioGroup)findViewById(R.id.rgFormat);
+        radioGroup = findViewById(R.id.rgFormat);
 
-        button = (ImageButton)findViewById(R.id.btnConvert);
+        button = findViewById(R.id.btnConvert);
 
         // Must run after the inject call above, because ffmpeg is null until then.
         loadFFMpegBinary();

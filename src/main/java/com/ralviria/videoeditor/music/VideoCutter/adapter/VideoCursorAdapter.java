@@ -97,9 +97,9 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 	@Override
 	public void bindView(View v, Context context, final Cursor currentVideo) {
 
-		final ImageView thumbImageView = (ImageView) v
+		final ImageView thumbImageView = v
 				.findViewById(R.id.ivVideoThumb);
-		TextView tvVideoLabel = (TextView) v.findViewById(R.id.tvVideoTitle);
+		TextView tvVideoLabel = v.findViewById(R.id.tvVideoTitle);
 
 		// Looks up a thumbnail the media store already holds for this video, keyed by the row's
 		// _id column.
@@ -181,7 +181,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 		// The cursor passed to bindView is shared and keeps moving as other rows bind. The
 		// handlers below read this tag to move it back to this row.
 		v.setTag(currentVideo.getPosition());
-		final LinearLayout llDelete = (LinearLayout) v
+		final LinearLayout llDelete = v
 				.findViewById(R.id.llDelete);
 		llDelete.setTag(currentVideo.getPosition());
 		// Always hidden here, so this listener only fires if other code makes the layout visible.
@@ -225,7 +225,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 						.setNegativeButton("No", dialogClickListener).show();
 			}
 		});
-		Button btnDelete = (Button) v.findViewById(R.id.btnDelete);
+		Button btnDelete = v.findViewById(R.id.btnDelete);
 		btnDelete.setTag(currentVideo.getPosition());
 		btnDelete.setOnClickListener(new View.OnClickListener() {
 
