@@ -121,10 +121,6 @@ public class BannerAndFullAD extends AdListener{
 
     @Override
     public void onAdFailedToLoad(int i) {
-        switch (i) {
-            default:
-                break;
-        }
     }
 
     @Override

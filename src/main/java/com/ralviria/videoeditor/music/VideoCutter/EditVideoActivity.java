@@ -95,7 +95,7 @@ public class EditVideoActivity extends AppCompatActivity {
         }
     };
     ProgressDialog pd = null;
-    Boolean plypush = Boolean.valueOf(false);
+    boolean plypush = false;
     String startTime = "00";
     String videoPath = "";
     private VideoPlayerState videoPlayerState = new VideoPlayerState();
@@ -136,7 +136,7 @@ public class EditVideoActivity extends AppCompatActivity {
                     videoView.pause();
                 }
                 videoControlBtn.setVisibility(View.VISIBLE);
-                plypush = Boolean.valueOf(false);
+                plypush = false;
                 videoSliceSeekBar.setSliceBlocked(false);
                 videoSliceSeekBar.removeVideoStatusThumb();
                 return;
@@ -207,12 +207,12 @@ public class EditVideoActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // plypush records whether the button last started playback. It is flipped
                         // before the toggle below runs.
-                        if (plypush.booleanValue()) {
+                        if (plypush) {
                             videoControlBtn.setVisibility(View.VISIBLE);
-                            plypush = Boolean.valueOf(false);
+                            plypush = false;
                         } else {
                             videoControlBtn.setVisibility(View.GONE);
-                            plypush = Boolean.valueOf(true);
+                            plypush = true;
                         }
                         performVideoViewClick();
                     }
@@ -242,7 +242,7 @@ public class EditVideoActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Removes the window flag added in onCreate before the activity closes.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (!(this.videoView == null || !this.videoView.isPlaying() || this.videoView == null)) {
+        if (this.videoView != null && this.videoView.isPlaying()) {
             this.videoView.pause();
         }
         setResult(RESULT_CANCELED);
@@ -295,9 +295,9 @@ public class EditVideoActivity extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Touching the video pauses it only when playback was started by the button.
                 // Returning true consumes every touch.
-                if (plypush.booleanValue()) {
+                if (plypush) {
                     videoView.pause();
-                    plypush = Boolean.valueOf(false);
+                    plypush = false;
                     videoControlBtn.setVisibility(View.VISIBLE);
                 }
                 return true;
