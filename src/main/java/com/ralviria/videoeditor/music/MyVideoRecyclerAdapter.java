@@ -41,9 +41,7 @@ public class MyVideoRecyclerAdapter extends RecyclerView.Adapter<MyVideoRecycler
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.my_video_recycler_item, parent, false);
 
-        MyRingToneViewHolder ringToneViewHolder = new MyRingToneViewHolder(itemView);
-
-        return ringToneViewHolder;
+        return new MyRingToneViewHolder(itemView);
     }
 
     public static class MyRingToneViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -199,7 +197,7 @@ public class MyVideoRecyclerAdapter extends RecyclerView.Adapter<MyVideoRecycler
         }
         // The scan runs whether or not deletion succeeded, and its completion callback does
         // nothing.
-        MediaScannerConnection.scanFile(mContext, new String[]{file.getAbsolutePath().toString()}, null,
+        MediaScannerConnection.scanFile(mContext, new String[]{file.getAbsolutePath()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {

@@ -96,12 +96,8 @@ public class MyFileRecyclerAdapter extends RecyclerView.Adapter<MyFileRecyclerAd
                         Toast.makeText(foldersAudioViewHolder.context, VideoValues.get(position), Toast.LENGTH_SHORT).show();
 
                         String selectedPath = FILE_PATH + VideoValues.get(position);
-                        Intent intent;
-                        Uri uri;
-
-                        intent = new Intent(Intent.ACTION_VIEW);
-                        uri = Uri.fromFile(new File(selectedPath));
-                        intent.setDataAndType(uri, MiME_TYPE);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.fromFile(new File(selectedPath)), MiME_TYPE);
 
                         foldersAudioViewHolder.context.startActivity(intent);
                     }

@@ -3,7 +3,6 @@ package com.ralviria.videoeditor.music.ringtone_mixer;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,11 +73,6 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
         loadFFMpegBinary();   //To load FFmpeg Binary libs
 
         loadFFMpegBinary();
-
-        int color1 = Color.parseColor("#FFFFFF");
-        int color2 = Color.parseColor("#FF9C57");
-        int color3 = Color.parseColor("#00ff00");
-        int color4 = Color.parseColor("#000000");
 
         btnMusic1 = findViewById(R.id.btnMusic1);
         btnMusic2 = findViewById(R.id.btnMusic2);

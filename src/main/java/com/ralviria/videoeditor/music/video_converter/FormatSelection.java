@@ -256,8 +256,6 @@ public class FormatSelection extends Activity
         {
             folder.mkdirs();
         }
-        // A final copy is needed so the anonymous callback can read it.
-        final File dir = folder;
 
 
         if(inputVideoPath !=null)
@@ -277,7 +275,7 @@ public class FormatSelection extends Activity
                             String outputVideoPath;
                             String[] command;
                             String fileName = input.toString().trim();
-                            outputVideoPath = dir.getAbsolutePath() + "/" + fileName + choice;
+                            outputVideoPath = folder.getAbsolutePath() + "/" + fileName + choice;
 
                             File f = new File(outputVideoPath);
                             String path = f.getPath();
