@@ -82,7 +82,7 @@ public class Utils {
      */
     public static void clearPreference(Context context)
     {
-        SharedPreferences sp = context.getSharedPreferences(ConstantM.SHARED_PREFS, context.MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences(ConstantM.SHARED_PREFS, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sp.edit();
         editor.clear().commit();

@@ -196,7 +196,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 					@Override
 					public void onClick(DialogInterface arg0, int which) {
 
-						if (which == arg0.BUTTON_POSITIVE) {
+						if (which == DialogInterface.BUTTON_POSITIVE) {
 
 							// v is the clicked view, whose tag holds the row position set above.
 							currentVideo
@@ -237,7 +237,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 					@Override
 					public void onClick(DialogInterface arg0, int which) {
 
-						if (which == arg0.BUTTON_POSITIVE) {
+						if (which == DialogInterface.BUTTON_POSITIVE) {
 
 							currentVideo
 									.moveToPosition(Integer.parseInt(v.getTag()
