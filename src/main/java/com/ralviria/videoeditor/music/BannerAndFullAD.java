@@ -24,7 +24,7 @@ public class BannerAndFullAD extends AdListener{
 
     private Context mContext;
     static InterstitialAd interstitialAd;
-    static Handler second;
+    static Handler bannerHandler;
     static AdView adView;
     /**
      * Adds a smart banner to the frame and starts loading it. The frame is shown only when message
@@ -33,7 +33,7 @@ public class BannerAndFullAD extends AdListener{
      */
     public static void LoadBannerAd(final FrameLayout frame, Context context) {
 
-         second = new Handler(new Handler.Callback() {
+         bannerHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 121) {
@@ -45,7 +45,7 @@ public class BannerAndFullAD extends AdListener{
         adView = new AdView(context);
         adView.setAdUnitId(context.getResources().getString(R.string.admob_banner));
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdListener(new BannerAdListner(context, second));
+        adView.setAdListener(new BannerAdListner(context, bannerHandler));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,

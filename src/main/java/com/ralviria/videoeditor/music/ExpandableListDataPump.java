@@ -12,34 +12,34 @@ public class ExpandableListDataPump {
     public static HashMap<String, List<String>> getData() {
         HashMap<String, List<String>> expandableListDetail = new HashMap<String, List<String>>();
 
-        List<String> hello = new ArrayList<String>();
-        hello.add("All Video Cutter");
+        List<String> cutter = new ArrayList<String>();
+        cutter.add("All Video Cutter");
 
-        List<String> settings = new ArrayList<String>();
-        settings.add("All movie Maker");
+        List<String> movieMaker = new ArrayList<String>();
+        movieMaker.add("All movie Maker");
 
-        List<String> status = new ArrayList<String>();
-        status.add("All Mute Video");
+        List<String> muteVideo = new ArrayList<String>();
+        muteVideo.add("All Mute Video");
 
-        List<String> chat = new ArrayList<String>();
-        chat.add("All Video Mimicry");
+        List<String> mimicry = new ArrayList<String>();
+        mimicry.add("All Video Mimicry");
 
-        List<String> profile = new ArrayList<String>();
-        profile.add("All Reverse Video");
+        List<String> reverseVideo = new ArrayList<String>();
+        reverseVideo.add("All Reverse Video");
 
         List<String> ringtone = new ArrayList<String>();
         ringtone.add("All Rington Mixer");
 
-        List<String> music = new ArrayList<String>();
-        music.add("All Slow Motion");
+        List<String> slowMotion = new ArrayList<String>();
+        slowMotion.add("All Slow Motion");
 
 
-        List<String> animation = new ArrayList<String>();
-        animation.add("All Fast Motion");
+        List<String> fastMotion = new ArrayList<String>();
+        fastMotion.add("All Fast Motion");
 
 
-        List<String> video = new ArrayList<String>();
-        video.add("All Video To Audio");
+        List<String> videoToAudio = new ArrayList<String>();
+        videoToAudio.add("All Video To Audio");
 
 
         List<String> converter = new ArrayList<String>();
@@ -48,15 +48,15 @@ public class ExpandableListDataPump {
 
         // HashMap keeps no insertion order. Anything built from its keys sees hash order, not the
         // order of these puts.
-        expandableListDetail.put("VIDEO CUTTER", hello);
-        expandableListDetail.put("MOVIE MAKER", settings);
-        expandableListDetail.put("MUTE VIDEO", status);
-        expandableListDetail.put("VIDEO MIMICRY MAKER", chat);
-        expandableListDetail.put("REVERSE VIDEO", profile);
+        expandableListDetail.put("VIDEO CUTTER", cutter);
+        expandableListDetail.put("MOVIE MAKER", movieMaker);
+        expandableListDetail.put("MUTE VIDEO", muteVideo);
+        expandableListDetail.put("VIDEO MIMICRY MAKER", mimicry);
+        expandableListDetail.put("REVERSE VIDEO", reverseVideo);
         expandableListDetail.put("RINGTON MIXER", ringtone);
-        expandableListDetail.put("SLOW MOTION", music);
-        expandableListDetail.put("FAST MOTION", animation);
-        expandableListDetail.put("VIDEO TO AUDIO", video);
+        expandableListDetail.put("SLOW MOTION", slowMotion);
+        expandableListDetail.put("FAST MOTION", fastMotion);
+        expandableListDetail.put("VIDEO TO AUDIO", videoToAudio);
         expandableListDetail.put("VIDEO CONVERTER", converter);
         return expandableListDetail;
     }

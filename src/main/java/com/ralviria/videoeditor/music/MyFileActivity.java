@@ -75,42 +75,42 @@ public class MyFileActivity extends AppCompatActivity implements AdapterView.OnI
         if (item.equals("Video Cutter")) {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.my_video_folder_name));
             fileType = "video/mp4";
-            updateSongList(filePath);
+            updateFileList(filePath);
         } else if (item.equals("Movie maker")) {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.MM_my_video_folder_name));
             fileType = "video/mp4";
-            updateSongList(filePath);
+            updateFileList(filePath);
         } else if (item.equals("Mute Video")) {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_mute_folder_name));
             fileType = "video/mp4";
-            updateSongList(filePath);
+            updateFileList(filePath);
         } else if (item.equals("Video Mimicry Maker")) {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_mimicry_folder_name));
             fileType = "video/mp4";
-            updateSongList(filePath);
+            updateFileList(filePath);
         } else if (item.equals("Reverse Video")) {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_reverse_folder_name));
             fileType = "video/mp4";
-            updateSongList(filePath);
+            updateFileList(filePath);
         } else if (item.equals("Slow Motion")) {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_slow_folder_name));
             fileType = "video/mp4";
-            updateSongList(filePath);
+            updateFileList(filePath);
         } else if (item.equals("Fast Motion")) {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_fast_folder_name));
             fileType = "video/mp4";
-            updateSongList(filePath);
+            updateFileList(filePath);
         } else if (item.equals("Video To Audio")) {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_to_audio_folder_name));
             fileType = "audio/*";
-            updateSongList(filePath);
+            updateFileList(filePath);
         } else {
             filePath = new String(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.video_converter_folder_name));
             fileType = "video/mp4";
-            updateSongList(filePath);
+            updateFileList(filePath);
         }
         // An empty list still gets a new adapter, so rows from the previous folder go away. The
-        // adapter gets the shared fileList itself, so the next updateSongList call changes its
+        // adapter gets the shared fileList itself, so the next updateFileList call changes its
         // contents in place.
         if (fileList != null) {
             gridView.setHasFixedSize(true);
@@ -132,7 +132,7 @@ public class MyFileActivity extends AppCompatActivity implements AdapterView.OnI
      * Refills fileList with bare entry names from path, with no sorting, subfolders included. A
      * missing or non-directory path leaves the list empty and shows a toast.
      */
-    public void updateSongList(String path) {
+    public void updateFileList(String path) {
         File folder = new File(path);
         fileList.clear();
         if (folder.isDirectory()) {

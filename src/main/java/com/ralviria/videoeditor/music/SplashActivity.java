@@ -33,7 +33,7 @@ import java.util.List;
 public class SplashActivity extends Activity {
 
     ImageView start,btnMyfile;
-    private static final int MY_PERMISSIONS_REQUEST_ACCOUNTS = 1;
+    private static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before setContentView, so these calls come first.
@@ -61,12 +61,12 @@ public class SplashActivity extends Activity {
 
         // Below API 23 permissions are granted at install time, so the buttons are wired at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            gallery_intent();
+            setButtonListeners();
         } else {
             // On API 23+ the buttons may be wired here, in the install-sources branch, and again
             // after the permission result. Repeat wiring only replaces the listeners.
             if (checkAndRequestPermissions()) {
-                gallery_intent();
+                setButtonListeners();
             }
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // On Android O and up, if this app may not request package installs, this opens
@@ -74,10 +74,10 @@ public class SplashActivity extends Activity {
                 if (!getPackageManager().canRequestPackageInstalls()) {
                     startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).setData(Uri.parse(String.format("package:%s", getPackageName()))));
                 } else {
-                    gallery_intent();
+                    setButtonListeners();
                 }
             } else {
-                gallery_intent();
+                setButtonListeners();
             }
         }
 
@@ -90,7 +90,7 @@ public class SplashActivity extends Activity {
     /**
      * Only sets click listeners, so calling it more than once is harmless.
      */
-    private void gallery_intent() {
+    private void setButtonListeners() {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class SplashActivity extends Activity {
             listPermissionsNeeded.add(Manifest.permission.MODIFY_AUDIO_SETTINGS);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MY_PERMISSIONS_REQUEST_ACCOUNTS);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
             return false;
         }
         return true;
@@ -166,14 +166,14 @@ public class SplashActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        if (requestCode == MY_PERMISSIONS_REQUEST_ACCOUNTS) {
+        if (requestCode == REQUEST_ID_MULTIPLE_PERMISSIONS) {
             // The buttons are wired only when every permission that was asked for is granted.
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 granted = granted && result == PackageManager.PERMISSION_GRANTED;
             }
             if (granted) {
-                gallery_intent();
+                setButtonListeners();
             }
         }
     }
