@@ -146,10 +146,10 @@ public class EditVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Formats milliseconds as h:m:ss, e.g. 3725000 gives "01:02:05" with display_Mili true and
+     * Formats milliseconds as h:m:ss, e.g. 3725000 gives "01:02:05" with zeroPad true and
      * "1:2:05" with false. Seconds are always two digits.
      */
-    public static String getTimeForTrackFormat(int timeInMills, boolean display_Mili) {
+    public static String getTimeForTrackFormat(int timeInMills, boolean zeroPad) {
 
         int hour = timeInMills / 3600000;
         // Total minutes, not minutes within the hour. The output takes it modulo 60, while sec
@@ -157,11 +157,11 @@ public class EditVideoActivity extends AppCompatActivity {
         int min = timeInMills / 60000;
         int sec = (timeInMills - ((min * 60) * 1000)) / 1000;
         String value = "";
-        if ((display_Mili) && (hour < 10)) {
+        if ((zeroPad) && (hour < 10)) {
             value = value + "0";
         }
         value = value + hour + ":";
-        if ((display_Mili) && (min % 60 < 10)) {
+        if ((zeroPad) && (min % 60 < 10)) {
             value = value + "0";
         }
         value = value + min % 60 + ":";
@@ -180,20 +180,20 @@ public class EditVideoActivity extends AppCompatActivity {
                 // Registered only after preparation, so changes to the range are handled only once
                 // the media is loaded.
                 videoSliceSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
-                    public void SeekBarValueChanged(int attr1, int attr2) {
+                    public void SeekBarValueChanged(int left, int right) {
                         // The preview seeks only while thumb 1 is selected. Otherwise only the
                         // labels and stored range change.
                         if (videoSliceSeekBar.getSelectedThumb() == 1) {
                             videoView.seekTo(videoSliceSeekBar.getLeftProgress());
                         }
-                        textViewLeft.setText(EditVideoActivity.getTimeForTrackFormat(attr1, true));
-                        textViewRight.setText(EditVideoActivity.getTimeForTrackFormat(attr2, true));
-                        startTime = EditVideoActivity.getTimeForTrackFormat(attr1, true);
+                        textViewLeft.setText(EditVideoActivity.getTimeForTrackFormat(left, true));
+                        textViewRight.setText(EditVideoActivity.getTimeForTrackFormat(right, true));
+                        startTime = EditVideoActivity.getTimeForTrackFormat(left, true);
                         // The stored start and stop in milliseconds are what the done button turns
                         // into the cut range.
-                        videoPlayerState.setStart(attr1);
-                        endTime = EditVideoActivity.getTimeForTrackFormat(attr2, true);
-                        videoPlayerState.setStop(attr2);
+                        videoPlayerState.setStart(left);
+                        endTime = EditVideoActivity.getTimeForTrackFormat(right, true);
+                        videoPlayerState.setStop(right);
                     }
                 });
                 endTime = EditVideoActivity.getTimeForTrackFormat(mp.getDuration(), true);

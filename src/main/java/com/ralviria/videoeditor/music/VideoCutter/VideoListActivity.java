@@ -91,7 +91,7 @@ public class VideoListActivity extends AppCompatActivity {
         initImageLoader();
         // The load starts 200 ms later on the main thread, so the AsyncTask is created and
         // executed on the UI thread.
-        handler.postDelayed(r, 200);
+        handler.postDelayed(loadVideos, 200);
 
     }
 
@@ -145,11 +145,11 @@ public class VideoListActivity extends AppCompatActivity {
 
     }
 
-    Runnable r = new Runnable() {
+    Runnable loadVideos = new Runnable() {
         @Override
         public void run() {
             // Clears any pending copy of this runnable, so only this run starts a load.
-            handler.removeCallbacks(r);
+            handler.removeCallbacks(loadVideos);
             try {
                 new loadCursordata().execute();
             } catch (Exception e) {

@@ -194,7 +194,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 				final DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface arg0, int which) {
+					public void onClick(DialogInterface dialog, int which) {
 
 						if (which == DialogInterface.BUTTON_POSITIVE) {
 
@@ -235,7 +235,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 				final DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface arg0, int which) {
+					public void onClick(DialogInterface dialog, int which) {
 
 						if (which == DialogInterface.BUTTON_POSITIVE) {
 
