@@ -81,7 +81,7 @@ public abstract class FFmpegToolActivity extends AppCompatActivity {
         progressDialog.setTitle(null);
         progressDialog.setCancelable(false);
         findViewById(selectButton).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivityForResult(Intent.createChooser(pickIntent(), "Select"), REQUEST_TAKE_GALLERY);
             }
         });

@@ -28,13 +28,13 @@ import java.util.ArrayList;
 public class MyVideoRecyclerAdapter extends RecyclerView.Adapter<MyVideoRecyclerAdapter.MyRingToneViewHolder>{
 
     private ArrayList<String> myRingToneList = new ArrayList<>();
-    String MiME_TYPE="",FILE_PATH="";
+    String MIME_TYPE="",FILE_PATH="";
     public MyVideoRecyclerAdapter(ArrayList<String> myRingToneList,String f_path, String mime) {
         // The caller's list is kept by reference, not copied, so removals made here also change
         // the caller's list.
         this.myRingToneList =myRingToneList;
         this.FILE_PATH = f_path;
-        this.MiME_TYPE = mime;
+        this.MIME_TYPE = mime;
     }
     @Override
     public MyRingToneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -103,44 +103,44 @@ public class MyVideoRecyclerAdapter extends RecyclerView.Adapter<MyVideoRecycler
     }
 
     @Override
-    public void onBindViewHolder(final MyRingToneViewHolder myRintoneViewHolder, final int position) {
+    public void onBindViewHolder(final MyRingToneViewHolder myRingToneViewHolder, final int position) {
 
         // Only the last path segment is shown, so an entry like "a/b.mp4" displays as "b.mp4".
-        myRintoneViewHolder.ringtoneName.setText(new File(myRingToneList.get(position)).getName());
+        myRingToneViewHolder.ringtoneName.setText(new File(myRingToneList.get(position)).getName());
         // Thumbnails are made only for "video/mp4". For any other type, or when decoding returns
         // null, the image view stays cleared, so a recycled row shows no earlier file's picture.
-        myRintoneViewHolder.ringtone_photo.setImageDrawable(null);
-        if(MiME_TYPE.equals("video/mp4")) {
+        myRingToneViewHolder.ringtone_photo.setImageDrawable(null);
+        if(MIME_TYPE.equals("video/mp4")) {
             Bitmap bMap = ThumbnailUtils.createVideoThumbnail(FILE_PATH + "/" + myRingToneList.get(position), MediaStore.Video.Thumbnails.MINI_KIND);
             if (bMap != null) {
-                myRintoneViewHolder.ringtone_photo.setImageBitmap(bMap);
+                myRingToneViewHolder.ringtone_photo.setImageBitmap(bMap);
             }
         }
         // A new listener is set on every bind and replaces the previous one. Its position
         // parameter shadows the bound position and comes from getAdapterPosition() at click time.
-        myRintoneViewHolder.setClickListener(new MyRingToneViewHolder.ClickListener() {
+        myRingToneViewHolder.setClickListener(new MyRingToneViewHolder.ClickListener() {
             @Override
             public void onClick(View v, int position, boolean isLongClick) {
                 if (v.getId() == R.id.play_button) {
                     Intent intent = new Intent();
                     intent.setAction(android.content.Intent.ACTION_VIEW);
-                    Toast.makeText(myRintoneViewHolder.context,myRingToneList.get(position),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(myRingToneViewHolder.context,myRingToneList.get(position),Toast.LENGTH_SHORT).show();
                     String path = FILE_PATH+"/"+myRingToneList.get(position);
-                    intent.setDataAndType(Uri.fromFile(new File(path)), MiME_TYPE);
-                    myRintoneViewHolder.context.startActivity(intent);
+                    intent.setDataAndType(Uri.fromFile(new File(path)), MIME_TYPE);
+                    myRingToneViewHolder.context.startActivity(intent);
                 } else if (v.getId() == R.id.share_ring_button) {
                     String path = FILE_PATH+"/"+myRingToneList.get(position);
                     File file = new File(path);
                     Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
                     // Shared as the folder's kind, video/* or audio/*.
-                    sendIntent.setType(MiME_TYPE.substring(0, MiME_TYPE.indexOf('/')) + "/*");
+                    sendIntent.setType(MIME_TYPE.substring(0, MIME_TYPE.indexOf('/')) + "/*");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Title");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-                    myRintoneViewHolder.context.startActivity(Intent.createChooser(sendIntent, "share:"));
+                    myRingToneViewHolder.context.startActivity(Intent.createChooser(sendIntent, "share:"));
                 } else if (v.getId() == R.id.delete_ring_button) {
                     // This position is the click-time adapter position, so it still matches the
                     // list after earlier rows were removed.
-                    deleteRingtone(position, myRintoneViewHolder.context);
+                    deleteRingtone(position, myRingToneViewHolder.context);
 
                 }
 

@@ -31,7 +31,7 @@ public class MyFileRecyclerAdapter extends RecyclerView.Adapter<MyFileRecyclerAd
 
     private ArrayList<String> VideoValues = new ArrayList<>();
 
-    String MiME_TYPE = "video/mp4";
+    String MIME_TYPE = "video/mp4";
     /**
      * Ends in "/", so list entries must be bare names with no leading separator.
      */
@@ -97,7 +97,7 @@ public class MyFileRecyclerAdapter extends RecyclerView.Adapter<MyFileRecyclerAd
 
                         String selectedPath = FILE_PATH + VideoValues.get(position);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.fromFile(new File(selectedPath)), MiME_TYPE);
+                        intent.setDataAndType(Uri.fromFile(new File(selectedPath)), MIME_TYPE);
 
                         foldersAudioViewHolder.context.startActivity(intent);
                     }

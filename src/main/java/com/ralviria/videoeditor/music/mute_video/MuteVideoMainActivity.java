@@ -68,7 +68,7 @@ public class MuteVideoMainActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         btnSelectVideo = findViewById(R.id.btnSelectVideo);
         btnSelectVideo.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setType("video/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -96,8 +96,8 @@ public class MuteVideoMainActivity extends AppCompatActivity {
         // previous value.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_TAKE_GALLERY_VIDEO) {
-                Uri selectedImageUri = data.getData();
-                inputVideoPath = CommonMethods.getPath(getApplicationContext(), selectedImageUri);
+                Uri selectedVideoUri = data.getData();
+                inputVideoPath = CommonMethods.getPath(getApplicationContext(), selectedVideoUri);
                 // Only a non-empty path starts muteVideo; a null or empty result leaves the screen
                 // waiting for another pick.
                 if (inputVideoPath != null && inputVideoPath.length() != 0) {

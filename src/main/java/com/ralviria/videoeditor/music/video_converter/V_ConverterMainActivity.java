@@ -27,7 +27,7 @@ public class V_ConverterMainActivity extends AppCompatActivity {
         setContentView(R.layout.mute_video_activity_main);
         btnSelectVideo = findViewById(R.id.btnSelectVideo);
         btnSelectVideo.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setType("video/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
